@@ -1,0 +1,5 @@
+package net.lantarex.LogoQuizFull;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
