@@ -254,8 +254,6 @@ public class LogoMakerActivity extends Activity {
 				// This is a baseline, e.g. partsize 350 and partheight 250 give partypos+294.
 				partypos = (int)(partypos+(partsize-((partsize-partheight)/1.8)));
 				bgcanvas.drawText(Character.toString(name.charAt(0)).toUpperCase(), partxpos, partypos, paint);
-		        // Drops the initial so the name drawn below does not repeat it.
-		        name=name.substring(1); //remove the first character
 				paint.setColor(Color.parseColor("#000000"));
     		}
 
@@ -280,7 +278,6 @@ public class LogoMakerActivity extends Activity {
 				partxpos = (int)(partxpos+((partsize-partwidth)/2.4));
 				partypos = (int)(partypos+(partsize-((partsize-partheight)/1.8)));
 				bgcanvas.drawText(Character.toString(name.charAt(0)).toUpperCase(), partxpos, partypos, paint);
-		        name=name.substring(1); //remove the first character
 				paint.setColor(Color.parseColor("#000000"));
     		}
 
@@ -330,7 +327,8 @@ public class LogoMakerActivity extends Activity {
     		}
 
     		// The text is drawn after the shape so that it lies on top.
-    		bgcanvas.drawText(name, textxpos, textypos, paint);
+    		// After a badge initial only the rest of the name is drawn; name stays whole for doSave.
+    		bgcanvas.drawText(shape.endsWith("first") ? name.substring(1) : name, textxpos, textypos, paint);
     		symbol=symbols[(int)Math.floor(Math.random()*symbols.length)];
     		// Only "none" still has the random colour here; every other shape already set white or
     		// black above.

@@ -10,14 +10,22 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Starts the app's screens the way Android does: from intents that the manifest resolves. */
 final class App {
 	static final String PACKAGE = "net.lantarex.LogoQuizFull";
+
+	private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
 	private App() {
 	}
@@ -27,7 +35,9 @@ final class App {
 		assertNotNull("no activity for " + intent, info);
 		try {
 			Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-			return Robolectric.buildActivity(type, intent).setup().get();
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+			controllers.put(controller.get(), controller);
+			return controller.get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
@@ -51,11 +61,24 @@ final class App {
 		return main;
 	}
 
+	/** Launches the app and opens the screen behind one of the main menu's buttons. */
+	static Activity open(int button) {
+		MainActivity main = launch();
+		click(main, button);
+		return next(main);
+	}
+
 	/** Starts the activity that the given one asked for last. */
 	static Activity next(Activity from) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertNotNull("nothing was started", intent);
 		return start(intent);
+	}
+
+	/** Brings a screen back to the front, as when the screen above it closes. */
+	static void comeBack(Activity activity) {
+		controllers.get(activity).pause().stop().restart().resume();
+		idle();
 	}
 
 	static void click(Activity activity, int id) {
@@ -67,14 +90,40 @@ final class App {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Gives the first rows correct first-try answers, 5 stars each. */
-	static void solve(int rows) {
+	/** Stores the same progress on the given rows, as the guess screen would. */
+	static void progress(long[] ids, int tries, int correct, int clues) {
 		MyDB db = new MyDB(RuntimeEnvironment.getApplication());
 		db.open();
-		for (int id = 1; id <= rows; id++) {
-			db.update(id, "", 1, 1, 0, 1000, 0, 0);
+		for (long id : ids) {
+			db.update(id, "", tries, correct, 0, 0, 0, clues);
 		}
 		db.close();
+	}
+
+	/** Row ids 1 to n. */
+	static long[] first(int n) {
+		long[] ids = new long[n];
+		for (int i = 0; i < n; i++) ids[i] = i + 1;
+		return ids;
+	}
+
+	/** Row ids in the order the stage pages show them, from position from on. */
+	static long[] byStage(int from, int n) {
+		MyDB db = new MyDB(RuntimeEnvironment.getApplication());
+		db.open();
+		Cursor cur = db.ordered("stage, sort");
+		long[] ids = new long[n];
+		for (int i = 0; i < n; i++) {
+			cur.moveToPosition(from + i);
+			ids[i] = cur.getLong(0);
+		}
+		cur.close();
+		db.close();
+		return ids;
+	}
+
+	static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	static Cursor row(long id) {

@@ -1,11 +1,14 @@
 package net.lantarex.LogoQuizFull;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.widget.TextView;
+import android.database.Cursor;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +29,112 @@ public class MainActivityTest {
 		assertEquals(200, db.all().getCount());
 		db.close();
 		assertTrue(App.row(14).getString(2).endsWith("asustek"));
-		assertEquals("Version: 1.0", ((TextView) main.findViewById(R.id.txtVersion)).getText().toString());
+		assertEquals("Version: 1.0", App.text(main.getWindow().getDecorView(), R.id.txtVersion));
 
 		App.launch();
 		assertSame(progress, ShadowDialog.getLatestDialog());
 		db.open();
 		assertEquals(200, db.all().getCount());
 		db.close();
+	}
+
+	static int progressLeft() {
+		MyDB db = new MyDB(RuntimeEnvironment.getApplication());
+		db.open();
+		Cursor cur = db.all();
+		int sum = 0;
+		while (cur.moveToNext()) sum += cur.getInt(5) + cur.getInt(6) + cur.getInt(12) + cur.getString(4).length();
+		db.close();
+		return sum;
+	}
+
+	@Test
+	public void resetAsksFirstThenClearsAllProgress() {
+		App.launch();
+		App.progress(App.first(160), 1, 1, 1);
+		MainActivity main = App.launch();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.btnWon).getVisibility());
+
+		App.click(main, R.id.btnReset);
+		Dialog ask = ShadowDialog.getLatestDialog();
+		assertEquals(main.getString(R.string.sure), App.text(ask.getWindow().getDecorView(), R.id.txtDialog));
+		ask.findViewById(R.id.btnNo).performClick();
+		assertFalse(ask.isShowing());
+		assertEquals(160 * 3, progressLeft());
+
+		App.click(main, R.id.btnReset);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+		assertEquals(0, progressLeft());
+		assertEquals(View.GONE, main.findViewById(R.id.btnWon).getVisibility());
+
+		App.click(main, R.id.btnQuit);
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void wonOpensTheLogoMaker() {
+		App.launch();
+		App.progress(App.first(160), 1, 1, 0);
+		MainActivity main = App.launch();
+		App.click(main, R.id.btnWon);
+		assertEquals(LogoMakerActivity.class, App.next(main).getClass());
+
+		App.click(main, R.id.btnPlay);
+		Activity stages = App.next(main);
+		StagesActivityTest.show(stages, 8);
+		View last = StagesActivityTest.page(stages, stages.getString(R.string.logomaker));
+		assertEquals(View.VISIBLE, last.findViewById(R.id.layButton).getVisibility());
+		last.findViewById(R.id.btnWon).performClick();
+		assertTrue(stages.isFinishing());
+		assertEquals(LogoMakerActivity.class, App.next(stages).getClass());
+	}
+
+	@Test
+	public void starsEarnedAsEachScreenCountsThem() {
+		App.launch();
+		App.progress(App.first(158), 1, 1, 0);
+		App.progress(new long[] {159}, 3, 1, 1);
+		App.progress(new long[] {160}, 7, 1, 0);
+		App.progress(new long[] {161, 162, 163, 164, 165, 166}, 5, 1, 0);
+		App.progress(new long[] {167}, 9, 0, 0);
+		MainActivity main = App.launch();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.btnWon).getVisibility());
+		App.progress(new long[] {166}, 5, 0, 0);
+		main = App.launch();
+		assertEquals(View.GONE, main.findViewById(R.id.btnWon).getVisibility());
+
+		App.click(main, R.id.btnPlay);
+		assertEquals(" 799", App.text(App.next(main).getWindow().getDecorView(), R.id.txtStars));
+		App.click(main, R.id.btnScores);
+		assertEquals("799", App.text(App.next(main).getWindow().getDecorView(), R.id.txtRightTotal).split("\n")[10]);
+	}
+
+	@Test
+	public void changeAnswersRegradesAStoredAnswer() {
+		MainActivity main = App.launch();
+		MyDB db = new MyDB(RuntimeEnvironment.getApplication());
+		db.open();
+		db.update(14, "asus", 3, 1, 0, 800, 0, 1);
+		db.close();
+		main.changeAnswers(14, "atari", "asus", "asustek", "asus,asustek computer inc,asustek", "a");
+		Cursor row = App.row(14);
+		assertEquals("asus,asustek computer inc,asustek", row.getString(2));
+		assertEquals(3, row.getInt(5));
+
+		main.changeAnswers(14, "asus", "asus", "asustek", "asus,asustek computer inc,asustek", "b");
+		row = App.row(14);
+		assertEquals("b", row.getString(2));
+		assertEquals("asus|1|1|1000|0", row.getString(4) + "|" + row.getInt(5) + "|" + row.getInt(6) + "|" + row.getInt(8) + "|" + row.getInt(12));
+
+		db.open();
+		db.update(14, "asustek", 2, 0, 0, 0, 0, 0);
+		db.close();
+		main.changeAnswers(14, "asus", "asus", "asustek", "b", "c");
+		row = App.row(14);
+		assertEquals("asus|1|1|1000", row.getString(4) + "|" + row.getInt(5) + "|" + row.getInt(6) + "|" + row.getInt(8));
+
+		main.changeAnswers(14, "asus", "asusx", "asustekx", "c", "d");
+		row = App.row(14);
+		assertEquals("d||0|0", row.getString(2) + "|" + row.getString(4) + "|" + row.getInt(5) + "|" + row.getInt(6));
 	}
 }
