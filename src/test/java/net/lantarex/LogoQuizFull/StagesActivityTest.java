@@ -52,8 +52,7 @@ public class StagesActivityTest {
 		assertEquals(25, grid.getAdapter().getCount());
 		View cell = grid.getAdapter().getView(0, null, grid);
 		String thumbnail = App.row(ids[0]).getString(1) + "_t";
-		int drawable = ((ImageView) cell.findViewById(R.id.image)).getDrawable() == null ? 0
-				: shadowOf(((ImageView) cell.findViewById(R.id.image)).getDrawable()).getCreatedFromResId();
+		int drawable = shadowOf(((ImageView) cell.findViewById(R.id.image)).getDrawable()).getCreatedFromResId();
 		assertEquals(stages.getResources().getIdentifier(thumbnail, "drawable", App.PACKAGE), drawable);
 		assertEquals(0xFFB60000, ((ColorDrawable) cell.findViewById(R.id.text).getBackground()).getColor());
 		cell = grid.getAdapter().getView(1, null, grid);
