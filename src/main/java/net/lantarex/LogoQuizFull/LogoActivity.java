@@ -271,6 +271,12 @@ public class LogoActivity extends Activity {
     		mgr.hideSoftInputFromWindow(txtAnswer.getWindowToken(), 0);    		
     	}
 	}
+
+    @Override
+    public void onDestroy() {
+    	super.onDestroy();
+    	cur.close();
+    }
     
 	/**
 	 * Check the answer

@@ -386,10 +386,15 @@ public class LogoMakerActivity extends Activity {
 	        	btnSave.setVisibility(View.GONE);
 	        	return;
 	        } else {
-	        	txtSaves.setText(numsaves+" "+getString(R.string.savesleft2));
+	        	txtSaves.setText(getString(R.string.savesleft)+" "+numsaves+" "+getString(R.string.savesleft2));
 	        }
     	    } catch (Exception e) {
     	        e.printStackTrace();
+    	        // A stream left open by a failed write is closed here.
+    	        if (out != null) {
+    	        	try { out.close(); } catch (Exception e2) { e2.printStackTrace(); }
+    	        	out = null;
+    	        }
     	        Toast.makeText(getBaseContext(), getBaseContext().getString(R.string.notsaved), Toast.LENGTH_SHORT).show();
     	    }
     	}

@@ -258,6 +258,7 @@ public class MainActivity extends Activity {
 			// cases 150 to 199 run and 50 rows are added. This holds only if earlier rows were
 			// inserted in case order and none were removed.
 			progress = cur.getCount();
+			cur.close();
 
 			dialog = new Dialog(this);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -922,6 +923,7 @@ public class MainActivity extends Activity {
 			}).start();
 		} else {
 			// Full data already present: no dialog, no worker thread and no updateAnswers pass.
+			cur.close();
 			installed = true;
 		}
 	}
@@ -982,11 +984,11 @@ public class MainActivity extends Activity {
 		stars = cur.getInt(11);
 		
 		if(resource.equals(check_resource) && brand.equals(check_brand)) {
-			int tries;
-			int correct;
+			int tries = cur.getInt(5);
+			int correct = cur.getInt(6);
 			// A stored answer equal to the correct one, or to the variant passed as wrong_answer,
 			// counts as solved on the first try with no clue and a score of 1000. The variant is
-			// replaced by the correct text.
+			// replaced by the correct text. Any other answer is cleared only on an unsolved row.
 			if(answer.equals(correct_answer)) {
 				tries = 1;
 				correct = 1;
@@ -998,7 +1000,7 @@ public class MainActivity extends Activity {
 				correct = 1;
 				clues = 0;
 				score = 1000;
-			} else {
+			} else if (correct == 0) {
 				tries = 0;
 				correct = 0;
 				answer = "";
@@ -1044,6 +1046,7 @@ public class MainActivity extends Activity {
 				}
 				stars = stars + mystars;
 			} while(cur.moveToNext());
+			cur.close();
 			db.close();
 			// With every logo solved on the first try the total is 200 x 5 = 1000. Reaching 800
 			// takes, for example, 160 first-try solves.

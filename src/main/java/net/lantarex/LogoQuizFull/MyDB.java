@@ -107,7 +107,7 @@ public class MyDB {
 	}//reset2
 	public Cursor randomize() {
 		//assumes db is already opened
-		return db.rawQuery("UPDATE logos SET sort = FLOOR(500 * RAND() ) + 1", null);
+		return db.rawQuery("UPDATE logos SET sort = ABS(RANDOM() % 500) + 1", null);
 	}//randomize
 
 	public Cursor get(long _rowIndex) throws SQLException {

@@ -150,6 +150,7 @@ public class ScoresActivity extends Activity {
 				start++;
 			} while (cur.moveToNext());
 		}
+		cur.close();
 
 		db.close();
 	}
@@ -213,6 +214,7 @@ public class ScoresActivity extends Activity {
 				}
 			} while (cur.moveToNext());
 		}
+		cur.close();
 
 		db.close();
 

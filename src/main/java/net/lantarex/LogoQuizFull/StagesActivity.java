@@ -172,7 +172,9 @@ public class StagesActivity extends Activity {
 		// up.
 		int oldstars = total.stars;
 		int correct = total.correct;
+		int[] oldstagestars = new int[9];
 		for (int i = 0; i <= 8; i++) {
+			oldstagestars[i] = scores[i].stars;
 			// Index 0 is total, so the totals are cleared here too before the recount.
 			scores[i].correct = 0;
 			scores[i].stars = 0;
@@ -181,6 +183,7 @@ public class StagesActivity extends Activity {
 			scores[i].perfect = 0;
 		}
 		db.open();
+		cur.close();
 		cur = db.ordered("stage, sort");
 		if (cur.moveToFirst()) {
 			do {
@@ -222,7 +225,7 @@ public class StagesActivity extends Activity {
 		for (int i = 1; i <= 8; i++) {
 			// A stage counts as maxed at 5 stars per logo.
 			int stagemaximum = scores[i].amount * 5;
-			if (scores[i].stars >= stagemaximum && oldstars < stagemaximum && oldstars != 0) maximum = i;
+			if (scores[i].stars >= stagemaximum && oldstagestars[i] < stagemaximum && oldstars != 0) maximum = i;
 		}
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -45,8 +45,17 @@ final class App {
 
 	/** Starts the launcher activity and waits until its first-run seeding has finished. */
 	static MainActivity launch() {
+		return launch(false);
+	}
+
+	/** As launch(), turning the screen to landscape right after the start, while seeding may run, if asked. */
+	static MainActivity launch(boolean turn) {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PACKAGE);
 		MainActivity main = (MainActivity) start(launcher);
+		if (turn) {
+			RuntimeEnvironment.setQualifiers("+land");
+			controllers.get(main).configurationChange();
+		}
 		Dialog progress = ShadowDialog.getLatestDialog();
 		long end = System.currentTimeMillis() + 60000;
 		while (progress != null && progress.isShowing()) {

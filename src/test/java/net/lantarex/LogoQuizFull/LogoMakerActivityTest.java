@@ -48,7 +48,7 @@ public class LogoMakerActivityTest {
 		App.click(maker, R.id.btnSave);
 		assertEquals("acmecorp.png", saved());
 		assertEquals("Logo saved.", ShadowToast.getTextOfLatestToast());
-		assertEquals("2 more logos.", App.text(screen, R.id.txtSaves));
+		assertEquals("You can save 2 more logos.", App.text(screen, R.id.txtSaves));
 		App.click(maker, R.id.btnSave);
 		App.click(maker, R.id.btnSave);
 		assertEquals("acmecorp.png acmecorp1.png acmecorp2.png", saved());

@@ -21,14 +21,20 @@ public class MainActivityTest {
 
 	@Test
 	public void firstLaunchSeedsTheLogosOnce() {
-		MainActivity main = App.launch();
+		MainActivity main = App.launch(true);
+		assertFalse("turning the screen rebuilt the menu and ran its seeding again", main.isDestroyed());
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertTrue(progress != null && !progress.isShowing());
 		MyDB db = new MyDB(RuntimeEnvironment.getApplication());
 		db.open();
-		assertEquals(200, db.all().getCount());
+		Cursor all = db.all();
+		java.util.Set<String> resources = new java.util.HashSet<>();
+		while (all.moveToNext()) resources.add(all.getString(1));
+		assertEquals(200, all.getCount());
+		assertEquals(200, resources.size());
 		db.close();
 		assertTrue(App.row(14).getString(2).endsWith("asustek"));
+		assertEquals("yellowpages", App.row(200).getString(1));
 		assertEquals("Version: 1.0", App.text(main.getWindow().getDecorView(), R.id.txtVersion));
 
 		App.launch();
@@ -133,8 +139,18 @@ public class MainActivityTest {
 		row = App.row(14);
 		assertEquals("asus|1|1|1000", row.getString(4) + "|" + row.getInt(5) + "|" + row.getInt(6) + "|" + row.getInt(8));
 
-		main.changeAnswers(14, "asus", "asusx", "asustekx", "c", "d");
+		db.open();
+		db.update(14, "asus computer", 2, 1, 0, 700, 0, 0);
+		db.close();
+		main.changeAnswers(14, "asus", "asus", "asustek", "c", "d");
 		row = App.row(14);
-		assertEquals("d||0|0", row.getString(2) + "|" + row.getString(4) + "|" + row.getInt(5) + "|" + row.getInt(6));
+		assertEquals("d|asus computer|2|1|700", row.getString(2) + "|" + row.getString(4) + "|" + row.getInt(5) + "|" + row.getInt(6) + "|" + row.getInt(8));
+
+		db.open();
+		db.update(14, "asus computer", 2, 0, 0, 0, 0, 0);
+		db.close();
+		main.changeAnswers(14, "asus", "asus", "asustek", "d", "e");
+		row = App.row(14);
+		assertEquals("e||0|0", row.getString(2) + "|" + row.getString(4) + "|" + row.getInt(5) + "|" + row.getInt(6));
 	}
 }

@@ -39,15 +39,18 @@ public class MyDBTest {
 		assertTrue(db.update(1, "zippo", 2, 1, 7, 900, 4, 1));
 		assertEquals("zippo|2|1|7|900|" + sort + "|3|4|1", progress(db.get(1)));
 		assertFalse(db.update(9, "x", 1, 1, 1, 1, 1, 1));
-		assertTrue(db.change(2, "pear", "pear", "Another fruit.", "p", 1, 1, 2, 3, 4, 5, 6, 1));
+		assertTrue(db.change(2, "pear", "pear", "Another fruit.", "p", 1, 1, 2, 3, 0, 5, 6, 1));
 		row = db.get(2);
-		assertEquals("pear|p|1|1|2|3|4|5|6|1", row.getString(1) + "|" + progress(row));
+		assertEquals("pear|p|1|1|2|3|0|5|6|1", row.getString(1) + "|" + progress(row));
 
 		assertTrue(db.reset2(1));
 		assertEquals("|0|0|0|0|" + sort + "|3|0|0", progress(db.get(1)));
 		assertFalse(db.reset2(9));
 		db.reset().moveToFirst();
-		assertEquals("|0|0|0|0|4|5|0|0", progress(db.get(2)));
+		assertEquals("|0|0|0|0|0|5|0|0", progress(db.get(2)));
+		db.randomize().moveToFirst();
+		sort = db.get(2).getInt(9);
+		assertTrue(sort >= 1 && sort <= 500);
 
 		assertTrue(db.del(1));
 		assertFalse(db.del(1));

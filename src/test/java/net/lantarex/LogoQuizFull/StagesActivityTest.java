@@ -127,7 +127,11 @@ public class StagesActivityTest {
 		App.comeBack(stages);
 		assertEquals("You have every star of stage 1! / Continue", message(stages));
 
-		App.progress(App.byStage(25, 135), 1, 1, 0);
+		App.progress(App.byStage(25, 25), 1, 1, 0);
+		App.comeBack(stages);
+		assertEquals("You have every star of stage 2! / Continue", message(stages));
+
+		App.progress(App.byStage(50, 110), 1, 1, 0);
 		App.comeBack(stages);
 		assertEquals(stages.getString(R.string.finished) + " / Enjoy", message(stages));
 	}
