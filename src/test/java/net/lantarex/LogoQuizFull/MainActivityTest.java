@@ -115,6 +115,17 @@ public class MainActivityTest {
 		assertEquals("799", App.text(App.next(main).getWindow().getDecorView(), R.id.txtRightTotal).split("\n")[10]);
 	}
 
+	/** Stores an answer on row 14 with a score of 700, then rewrites the row's list from check to now. */
+	static String regrade(MainActivity main, String answer, int tries, int correct, String check, String now) {
+		MyDB db = new MyDB(RuntimeEnvironment.getApplication());
+		db.open();
+		db.update(14, answer, tries, correct, 0, 700, 0, 0);
+		db.close();
+		main.changeAnswers(14, "asus", "asus", "asustek", check, now);
+		Cursor row = App.row(14);
+		return row.getString(2) + "|" + row.getString(4) + "|" + row.getInt(5) + "|" + row.getInt(6) + "|" + row.getInt(8);
+	}
+
 	@Test
 	public void changeAnswersRegradesAStoredAnswer() {
 		MainActivity main = App.launch();
@@ -132,25 +143,8 @@ public class MainActivityTest {
 		assertEquals("b", row.getString(2));
 		assertEquals("asus|1|1|1000|0", row.getString(4) + "|" + row.getInt(5) + "|" + row.getInt(6) + "|" + row.getInt(8) + "|" + row.getInt(12));
 
-		db.open();
-		db.update(14, "asustek", 2, 0, 0, 0, 0, 0);
-		db.close();
-		main.changeAnswers(14, "asus", "asus", "asustek", "b", "c");
-		row = App.row(14);
-		assertEquals("asus|1|1|1000", row.getString(4) + "|" + row.getInt(5) + "|" + row.getInt(6) + "|" + row.getInt(8));
-
-		db.open();
-		db.update(14, "asus computer", 2, 1, 0, 700, 0, 0);
-		db.close();
-		main.changeAnswers(14, "asus", "asus", "asustek", "c", "d");
-		row = App.row(14);
-		assertEquals("d|asus computer|2|1|700", row.getString(2) + "|" + row.getString(4) + "|" + row.getInt(5) + "|" + row.getInt(6) + "|" + row.getInt(8));
-
-		db.open();
-		db.update(14, "asus computer", 2, 0, 0, 0, 0, 0);
-		db.close();
-		main.changeAnswers(14, "asus", "asus", "asustek", "d", "e");
-		row = App.row(14);
-		assertEquals("e||0|0", row.getString(2) + "|" + row.getString(4) + "|" + row.getInt(5) + "|" + row.getInt(6));
+		assertEquals("c|asus|1|1|1000", regrade(main, "asustek", 2, 0, "b", "c"));
+		assertEquals("d|asus computer|2|1|700", regrade(main, "asus computer", 2, 1, "c", "d"));
+		assertEquals("e||0|0|700", regrade(main, "asus computer", 2, 0, "d", "e"));
 	}
 }
