@@ -19,7 +19,7 @@ public class Constants {
     public static final int cluetarget = 50;
 
     /**
-     * Shown to the player on the info screen as the winning amount, alongside cluetarget.
+     * The star total that wins the quiz and unlocks the logo maker.
      */
     public static final int wonamount = 800;
 

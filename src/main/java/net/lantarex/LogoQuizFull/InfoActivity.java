@@ -57,7 +57,7 @@ public class InfoActivity extends Activity {
 		info += getString(R.string.infowinning2) + "<br />";
 		info += "<br />";
 		info += "<font color='#450676'>" + getString(R.string.infomakertitle) + "</font><br />";
-		info += getString(R.string.infomaker) + " " + 3 + " ";
+		info += getString(R.string.infomaker) + " " + Constants.numsaves + " ";
 		info += getString(R.string.infomaker2) + "<br />";
 		info += "<br />";
 		info += "<font color='#450676'>" + getString(R.string.infoupdatestitle) + "</font><br />";

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
+import android.text.InputType;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.CycleInterpolator;
@@ -131,7 +132,7 @@ public class LogoActivity extends Activity {
 		txtAnswer = (EditText) findViewById(R.id.txtAnswer);
 		txtAnswer.setTypeface(typeFace);		
 		txtAnswer.setText(answer);
-		txtAnswer.setInputType(524288);		
+		txtAnswer.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);		
 				
 		mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		
@@ -315,7 +316,7 @@ public class LogoActivity extends Activity {
 	    		// Number of total tries including clues.
 	    		int numstars = tries;
 	    		if (clues == 1) {
-	    			numstars = numstars + 0;
+	    			numstars = numstars + Constants.cluecost;
 	    		}
 	    		
 	    		// Correct answer given?	    		
@@ -347,7 +348,7 @@ public class LogoActivity extends Activity {
 		    			case 1: 
 		    				// The extra "Perfect!" line appears only for a first-try answer
 		    				// without a clue by a player with at least 50 stars.
-		    				if ((clues == 0) && (totalStars >= 50))  {
+		    				if ((clues == 0) && (totalStars >= Constants.cluetarget))  {
 		    					// Html.fromHtml is used because the text contains <br /> line
 		    					// breaks.
 		    					txtMotivation.setText(Html.fromHtml(getString(R.string.correct5) 
@@ -497,8 +498,8 @@ public class LogoActivity extends Activity {
     			txtClues.setText(getString(R.string.clue));
     			// Clues stay locked below 50 total stars. Above that, the clue is shown if clues
     			// remain or if this logo's clue was already bought.
-    			if (totalStars < 50) {
-    				txtExplanation.setText(getString(R.string.noclue) + " " + 50 + " stars.");
+    			if (totalStars < Constants.cluetarget) {
+    				txtExplanation.setText(getString(R.string.noclue) + " " + Constants.cluetarget + " stars.");
     			} else if ((numClues > 0) || (clues == 1)) {
     				txtExplanation.setText(clue);
     				// Only the first view stores the clue as used, so reopening it later does not

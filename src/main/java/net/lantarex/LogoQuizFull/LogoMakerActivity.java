@@ -116,7 +116,7 @@ public class LogoMakerActivity extends Activity {
         prefs = getPreferences(MODE_PRIVATE);
 	    editor = prefs.edit();
         numsaves = prefs.getInt(NUM_SAVES_KEY, -1);
-        numsaves=3;
+        numsaves=Constants.numsaves;
         editor.putInt(NUM_SAVES_KEY, numsaves);
         editor.commit();
         btnBack = (Button)this.findViewById(R.id.btnBack);

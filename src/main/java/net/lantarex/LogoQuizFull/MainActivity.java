@@ -250,10 +250,9 @@ public class MainActivity extends Activity {
 	public void setupData() {
 		db.open();
 		cur = db.all();
-		// Fewer than 200 rows means seeding has not finished, either on first launch or after an
-		// earlier run stopped part way. This 200 must match setMax, the loop bound in the worker
-		// and the number of cases in doSomeWork.
-		if(cur.getCount() < 200) {
+		// Fewer than numLogos rows means seeding has not finished, either on first launch or after
+		// an earlier run stopped part way. numLogos must match the number of cases in doSomeWork.
+		if(cur.getCount() < Constants.numLogos) {
 			// Seeding resumes at the case whose index equals the row count. With 150 rows present,
 			// cases 150 to 199 run and 50 rows are added. This holds only if earlier rows were
 			// inserted in case order and none were removed.
@@ -270,7 +269,7 @@ public class MainActivity extends Activity {
 			progressBar = (ProgressBar) dialog.findViewById(R.id.progressBar);
 			// The bar uses the same 0 to 200 scale as the loop. After the first update, a resumed
 			// seed shows as already partly filled.
-			progressBar.setMax(200);
+			progressBar.setMax(Constants.numLogos);
 			progressBar.setProgressDrawable(getResources().getDrawable( R.drawable.progress));
 
 			TextView txtDialog = (TextView) dialog.findViewById(R.id.txtDialog);
@@ -282,7 +281,7 @@ public class MainActivity extends Activity {
 					// progressStatus starts at 0 and each doSomeWork call returns the new value of
 					// progress. The loop ends once the case for index 199 has run and 200 is
 					// returned.
-					while (progressStatus < 200) {
+					while (progressStatus < Constants.numLogos) {
 						progressStatus = doSomeWork();
 
 						// The posted runnable reads progressStatus when it runs, not when it was
@@ -1038,7 +1037,7 @@ public class MainActivity extends Activity {
 					mystars = 6;
 					mystars = mystars - tries;
 					if(clues == 1) {
-						mystars = mystars + 0;
+						mystars = mystars - Constants.cluecost;
 					}
 					if(mystars < 1) {
 						mystars = 1;
@@ -1050,13 +1049,13 @@ public class MainActivity extends Activity {
 			db.close();
 			// With every logo solved on the first try the total is 200 x 5 = 1000. Reaching 800
 			// takes, for example, 160 first-try solves.
-			if(stars >= 800) {
+			if(stars >= Constants.wonamount) {
 				// Nothing in isWon hides the button again; doReset hides it before recounting.
 				btnWon.setVisibility(View.VISIBLE);
 				// The pop animation plays only when the total moves from a nonzero value under 800
 				// to 800 or more. The first count after launch starts from oldstars 0, so the
 				// button then just appears.
-				if((oldstars < 800) && (oldstars != 0)) {
+				if((oldstars < Constants.wonamount) && (oldstars != 0)) {
 					btnWon.startAnimation(scale);
 				}
 			}

@@ -19,7 +19,7 @@ public class MyDB {
 	public MyDB(Context c) {
 		context=c;
 		//helper
-		dbhelper = new MyDBhelper(context, "logodb", null, 1);
+		dbhelper = new MyDBhelper(context, Constants.DB_NAME, null, Constants.DB_VERSION);
 	}
 	public void close() {
 		db.close();

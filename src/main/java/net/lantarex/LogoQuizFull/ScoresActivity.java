@@ -98,35 +98,35 @@ public class ScoresActivity extends Activity {
 				total.amount = cur.getCount();
 				break;
 			case 1:
-				scores[i].target = 0;
+				scores[i].target = Constants.stage0target;
 				scores[i].unlocked = true;
 				break;
 			case 2:
-				scores[i].target = 90;
+				scores[i].target = Constants.stage1target;
 				break;
 			case 3:
-				scores[i].target = 200;
+				scores[i].target = Constants.stage2target;
 				break;
 			case 4:
-				scores[i].target = 300;
+				scores[i].target = Constants.stage3target;
 				break;
 			case 5:
-				scores[i].target = 400;
+				scores[i].target = Constants.stage4target;
 				break;
 			case 6:
-				scores[i].target = 500;
+				scores[i].target = Constants.stage5target;
 				break;
 			case 7:
-				scores[i].target = 600;
+				scores[i].target = Constants.stage6target;
 				break;
 			case 8:
-				scores[i].target = 700;
+				scores[i].target = Constants.stage7target;
 				break;
 			case 9:
-				scores[i].target = 800;
+				scores[i].target = Constants.stage8target;
 				break;
 			case 10:
-				scores[i].target = 900;
+				scores[i].target = Constants.stage9target;
 				break;
 			}
 		}
@@ -207,7 +207,7 @@ public class ScoresActivity extends Activity {
 					// Counts as perfect when the row earned 5 stars with no clue and the running
 					// total before this row was already at least 50. The result therefore depends
 					// on the cursor order.
-					if (stars == 5 && total.stars - stars >= 50) {
+					if (stars == 5 && total.stars - stars >= Constants.cluetarget) {
 						scores[stage + 1].perfect++;
 						total.perfect++;
 					}
@@ -234,7 +234,7 @@ public class ScoresActivity extends Activity {
 		}
 
 		// Finish the quiz
-		total.target = 800;
+		total.target = Constants.wonamount;
 
 		// The quiz counts as won at 800 total stars.
 		if (total.stars >= total.target) {

@@ -112,36 +112,36 @@ public class StagesActivity extends Activity {
 					total.amount = cur.getCount();
 					break;
 				case 1:
-					scores[i].target = 0;
+					scores[i].target = Constants.stage0target;
 					scores[i].unlocked = true;
 					break;
 				case 2:
-					scores[i].target = 90;
+					scores[i].target = Constants.stage1target;
 					break;
 				case 3:
-					scores[i].target = 200;
+					scores[i].target = Constants.stage2target;
 					break;
 				case 4:
-					scores[i].target = 300;
+					scores[i].target = Constants.stage3target;
 					break;
 				case 5:
-					scores[i].target = 400;
+					scores[i].target = Constants.stage4target;
 					break;
 				case 6:
-					scores[i].target = 500;
+					scores[i].target = Constants.stage5target;
 					break;
 				case 7:
-					scores[i].target = 600;
+					scores[i].target = Constants.stage6target;
 					break;
 				case 8:
-					scores[i].target = 700;
+					scores[i].target = Constants.stage7target;
 					break;
 				// These cases are never reached, because the loop stops at 8.
 				case 9:
-					scores[i].target = 800;
+					scores[i].target = Constants.stage8target;
 					break;
 				case 10:
-					scores[i].target = 900;
+					scores[i].target = Constants.stage9target;
 					break;
 			}
 		}
@@ -206,7 +206,7 @@ public class StagesActivity extends Activity {
 				if (clues == 1) {
 					scores[stage + 1].clues++;
 					total.clues++;
-				} else if (stars == 5 && total.stars - stars >= 50) {
+				} else if (stars == 5 && total.stars - stars >= Constants.cluetarget) {
 					scores[stage + 1].perfect++;
 					total.perfect++;
 				}
@@ -254,12 +254,12 @@ public class StagesActivity extends Activity {
 			btnOK.setText(getString(R.string.cont));
 			dialog.show();
 		}
-		if (total.stars >= 50 && oldstars < 50 && oldstars != 0) {
+		if (total.stars >= Constants.cluetarget && oldstars < Constants.cluetarget && oldstars != 0) {
 			txtDialog.setText(getString(R.string.gainedclues));
 			btnOK.setText(getString(R.string.ok));
 			dialog.show();
 		}
-		total.target = 800;
+		total.target = Constants.wonamount;
 		if (total.stars >= total.target && oldstars < total.target && oldstars != 0) {
 			txtDialog.setText(getString(R.string.finished));
 			btnOK.setText(getString(R.string.enjoy));
@@ -384,9 +384,9 @@ public class StagesActivity extends Activity {
 			} else {
 				view = inflater.inflate(resIdWin, null);
 				((ViewPager) collection).addView(view, 0);
-				// 800 matches total.target, the star count that finishes the game.
-				int difference = 800 - total.stars;
-				bodyText = getBaseContext().getString(R.string.need) + " " + 800 + " " + getBaseContext().getString(R.string.need2) + "\n";
+				// wonamount is also total.target, the star count that finishes the game.
+				int difference = Constants.wonamount - total.stars;
+				bodyText = getBaseContext().getString(R.string.need) + " " + Constants.wonamount + " " + getBaseContext().getString(R.string.need2) + "\n";
 				bodyText += getBaseContext().getString(R.string.need5) + " " + difference + " " + getBaseContext().getString(R.string.need6) + "\n";
 				if (difference < 30) bodyText += getBaseContext().getString(R.string.almost);
 				if (position == 1) bodyText += "\n" + getBaseContext().getString(R.string.gainclues);
@@ -402,7 +402,7 @@ public class StagesActivity extends Activity {
 				btnWon.setTypeface(typeFace);
 				// At 800 stars the locked text is hidden and the button to the next screen
 				// appears.
-				if (total.stars >= 800) {
+				if (total.stars >= Constants.wonamount) {
 					txtBodyHeader.setVisibility(View.GONE);
 					txtBody.setVisibility(View.GONE);
 					imageResource = getResources().getIdentifier("drawable/" + "logos", null, getPackageName());
