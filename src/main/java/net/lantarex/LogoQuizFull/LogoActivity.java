@@ -339,7 +339,7 @@ public class LogoActivity extends Activity {
 	    	    	// One try scores 1000 and each further try costs 100. From the tenth try on
 	    	    	// the score stays at the 100 floor.
 	    	    	score = 1100;
-	    	    	score -= (tries) * 100;
+	    	    	score -= tries * 100;
 	    	    	if (score < 100) score = 100;
 	    	    	
 	    			layText.setBackgroundColor(0xff386c01);

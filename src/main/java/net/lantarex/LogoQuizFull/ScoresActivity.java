@@ -160,7 +160,7 @@ public class ScoresActivity extends Activity {
 	 * reset loop clears it as well.
 	 */
 	public void getScores() {
-		int oldstars = total.stars, correct = total.correct, stage, stars, wasCorrect, clues, tries;
+		int oldstars = total.stars, stage, stars, wasCorrect, clues, tries;
 
 		for (int i = 0; i <= 8; i++) {
 			scores[i].correct = 0;

@@ -171,7 +171,6 @@ public class StagesActivity extends Activity {
 		// crossed during this refresh. oldstars is 0 on the first load, when nothing should pop
 		// up.
 		int oldstars = total.stars;
-		int correct = total.correct;
 		int[] oldstagestars = new int[9];
 		for (int i = 0; i <= 8; i++) {
 			oldstagestars[i] = scores[i].stars;
@@ -189,10 +188,10 @@ public class StagesActivity extends Activity {
 			do {
 				int stage = cur.getInt(10);
 				int stars = 0;
-				int correct1 = cur.getInt(6);
+				int correct = cur.getInt(6);
 				int tries = cur.getInt(5);
 				int clues = cur.getInt(12);
-				if (correct1 == 1) {
+				if (correct == 1) {
 					// Stars are 6 minus tries, never below 1. For example, 1 try gives 5, 3 tries
 					// give 3, and 7 tries give 1. Unanswered logos add 0.
 					stars = 6;
@@ -392,7 +391,7 @@ public class StagesActivity extends Activity {
 				if (position == 1) bodyText += "\n" + getBaseContext().getString(R.string.gainclues);
 				txtBodyHeader = (TextView) collection.findViewById(R.id.txtBodyHeader);
 				txtBodyHeader.setTypeface(typeFace);
-				imageResource = getResources().getIdentifier("drawable/" + "locked", null, getPackageName());
+				imageResource = getResources().getIdentifier("drawable/locked", null, getPackageName());
 				imgLocked = (ImageView) collection.findViewById(R.id.imgLocked);
 				txtBody = (TextView) collection.findViewById(R.id.txtBody);
 				txtBody.setTypeface(typeFace);
@@ -405,7 +404,7 @@ public class StagesActivity extends Activity {
 				if (total.stars >= Constants.wonamount) {
 					txtBodyHeader.setVisibility(View.GONE);
 					txtBody.setVisibility(View.GONE);
-					imageResource = getResources().getIdentifier("drawable/" + "logos", null, getPackageName());
+					imageResource = getResources().getIdentifier("drawable/logos", null, getPackageName());
 					imgLocked.setImageResource(imageResource);
 					layButton.setVisibility(View.VISIBLE);
 				} else {
@@ -510,15 +509,14 @@ public class StagesActivity extends Activity {
 			}
 
 			public long getItemId(int position) {
-				return (long) position;
+				return position;
 			}
 
 			public View getView(int position, View convertView, ViewGroup parent) {
 				if (convertView == null) {
-					grid = new View(context);
 					grid = layoutInflater.inflate(R.layout.item, null);
 				} else {
-					grid = (View) convertView;
+					grid = convertView;
 				}
 				// Rows map to cells the same way as in the click handler: the stage start plus the
 				// cell position.
