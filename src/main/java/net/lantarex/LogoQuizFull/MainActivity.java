@@ -251,7 +251,7 @@ public class MainActivity extends Activity {
 		db.open();
 		cur = db.all();
 		// Fewer than numLogos rows means seeding has not finished, either on first launch or after
-		// an earlier run stopped part way. numLogos must match the number of cases in doSomeWork.
+		// an earlier run stopped part way. numLogos must match the number of cases in addNextLogo.
 		if(cur.getCount() < Constants.numLogos) {
 			// Seeding resumes at the case whose index equals the row count. With 150 rows present,
 			// cases 150 to 199 run and 50 rows are added. This holds only if earlier rows were
@@ -278,11 +278,11 @@ public class MainActivity extends Activity {
 
 			new Thread(new Runnable() {
 				public void run() {
-					// progressStatus starts at 0 and each doSomeWork call returns the new value of
+					// progressStatus starts at 0 and each addNextLogo call returns the new value of
 					// progress. The loop ends once the case for index 199 has run and 200 is
 					// returned.
 					while (progressStatus < Constants.numLogos) {
-						progressStatus = doSomeWork();
+						progressStatus = addNextLogo();
 
 						// The posted runnable reads progressStatus when it runs, not when it was
 						// posted, so the bar can jump over values. The last value shown is 200.
@@ -311,7 +311,7 @@ public class MainActivity extends Activity {
 
 				// Inserts the row for the current value of progress and returns the next index.
 				// The new row's id goes into the id field.
-				private int doSomeWork() {
+				private int addNextLogo() {
 					switch (progress) {
 					case 0:
 						id = db.add(6, "abnamro","abn amro,abn,abn amro bank,abn-amro,abn-amro bank","Dutch\u00a0state-owned bank with headquarters in\u00a0Amsterdam.");
@@ -928,7 +928,7 @@ public class MainActivity extends Activity {
 	}
 	
 	public void updateAnswers() {
-		// Each id is the matching case index in doSomeWork plus one, e.g. id 14 for the row added
+		// Each id is the matching case index in addNextLogo plus one, e.g. id 14 for the row added
 		// by case 13. This lines up only if row ids start at 1 and follow insertion order.
 		// check_brand must equal the seeded text exactly, including any space after a comma, or
 		// the row is skipped.

@@ -93,7 +93,7 @@ public class MyDB {
 	/**
 	 * Clears the progress of one row; returns false when no row has this id.
 	 */
-	public boolean reset2(long _rowIndex) {
+	public boolean resetRow(long _rowIndex) {
 		//assumes db is already opened
 		ContentValues args = new ContentValues();
 		args.put("answer", "");
@@ -104,7 +104,7 @@ public class MyDB {
 		args.put("stars", 0);
 		args.put("clues", 0);
 		return db.update("logos", args, "_id=" + _rowIndex, null) > 0;
-	}//reset2
+	}//resetRow
 	public Cursor randomize() {
 		//assumes db is already opened
 		return db.rawQuery("UPDATE logos SET sort = ABS(RANDOM() % 500) + 1", null);

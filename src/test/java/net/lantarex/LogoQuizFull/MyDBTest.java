@@ -43,9 +43,9 @@ public class MyDBTest {
 		row = db.get(2);
 		assertEquals("pear|p|1|1|2|3|0|5|6|1", row.getString(1) + "|" + progress(row));
 
-		assertTrue(db.reset2(1));
+		assertTrue(db.resetRow(1));
 		assertEquals("|0|0|0|0|" + sort + "|3|0|0", progress(db.get(1)));
-		assertFalse(db.reset2(9));
+		assertFalse(db.resetRow(9));
 		db.reset().moveToFirst();
 		assertEquals("|0|0|0|0|0|5|0|0", progress(db.get(2)));
 		db.randomize().moveToFirst();
